@@ -11,8 +11,8 @@ import org.junit.Test;
 import sample.entity.User;
 
 /**
- * Each test builds its own factory and entity manager and never closes them, so every test must
- * start from a fresh schema or reuse of id "1" will collide with an earlier insert.
+ * Each test builds its own factory and entity manager and closes them once its rows are read; every
+ * test must start from a fresh schema or reuse of id "1" will collide with an earlier insert.
  */
 public class JpaHibernateTest {
 	
@@ -40,6 +40,8 @@ public class JpaHibernateTest {
 		
 		//データ登録時と同じキーでテーブルから取得
 		User actual = entityManager.find(User.class, "1");
+		entityManager.close();
+		factory.close();
 
 		//データ登録時の情報と同じデータが取得できる
 		Assert.assertThat(actual.getId(), CoreMatchers.is("1"));
@@ -78,6 +80,8 @@ public class JpaHibernateTest {
 		
 		//更新後の情報を取得
 		User actual = entityManager.find(User.class, "1");
+		entityManager.close();
+		factory.close();
 		//データの更新後の情報を確認
 		Assert.assertThat(actual.getName(), CoreMatchers.is("Update"));
 	}
@@ -111,6 +115,8 @@ public class JpaHibernateTest {
 		
 		//削除後の情報を取得
 		User actual = entityManager.find(User.class, "1");
+		entityManager.close();
+		factory.close();
 		//削除されたことでデータが取得できない
 		Assert.assertThat(actual, CoreMatchers.nullValue());
 	}
@@ -135,6 +141,8 @@ public class JpaHibernateTest {
 		
 		//データ登録時と同じキーでテーブルから取得
 		User actual = entityManager.find(User.class, "1");
+		entityManager.close();
+		factory.close();
 		
 		Assert.assertThat(actual.getId(), CoreMatchers.is("1"));
 		Assert.assertThat(actual.getName(), CoreMatchers.is("Insert"));

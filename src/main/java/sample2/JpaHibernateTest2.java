@@ -24,8 +24,8 @@ public class JpaHibernateTest2 {
 
 	@Test
 	public void oneToMany() {
-		// The factory and entity manager are left open after the test, so each test opens its own
-		// connection pool.
+		// Each test opens its own factory, and so its own connection pool, and closes it once the
+		// rows are read.
 		EntityManagerFactory factory = Persistence.createEntityManagerFactory(PERSISTENCE_UNIT_NAME);
 		EntityManager entityManager = factory.createEntityManager();
 		
@@ -70,6 +70,8 @@ public class JpaHibernateTest2 {
 		List<OrderInfoDetail> orderDetailList = actual.getOrderDetailList();
 		// Only the details set to point at this order count, so two is expected here.
 		Assert.assertThat(orderDetailList.size(), CoreMatchers.is(2));
+		entityManager.close();
+		factory.close();
 		
 		// Index 0 and 1 are assumed to be detail ids 1 and 2; this depends on the order in which
 		// the collection is loaded, and a different ordering of the list would make these checks
@@ -124,6 +126,8 @@ public class JpaHibernateTest2 {
 		entityManager.clear();
 		//注文情報の詳細情報のデータを取得
 		OrderInfoDetail actual = entityManager.find(OrderInfoDetail.class, 1);
+		entityManager.close();
+		factory.close();
 		//注文情報の詳細情報を確認
 		Assert.assertThat(actual.getId(), CoreMatchers.is(detail1.getId()));
 		Assert.assertThat(actual.getProductName(), CoreMatchers.is(detail1.getProductName()));
