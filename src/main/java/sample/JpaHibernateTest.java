@@ -72,8 +72,8 @@ public class JpaHibernateTest {
 		user.setName("Update");
 		//データの再登録
 		entityManager.getTransaction().begin();
-		// The entity returned by find was detached by no clear after it, so merge here copies the
-		// changed name onto the managed instance; the commit then writes it as an update.
+		// No clear follows find, so the entity is still managed and merge returns it as it is; the
+		// commit then writes the changed name as an update.
 		entityManager.merge(user);
 		entityManager.getTransaction().commit();
 		entityManager.clear();
